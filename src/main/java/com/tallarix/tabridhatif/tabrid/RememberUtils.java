@@ -1,0 +1,179 @@
+package com.tallarix.tabridhatif.tabrid;
+
+import android.text.TextUtils;
+import android.text.format.DateUtils;
+import android.util.Log;
+
+import com.tallarix.tabridhatif.tabrid.data.History;
+import com.tumblr.remember.Remember;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Both lists live in Remember as single comma-separated strings, under the keys "history" and
+ * "ignoreList".
+ */
+public class RememberUtils {
+
+
+    /**
+     * Each entry is stored as "temperature:message:millis" and appended after a comma. A message
+     * containing ',' or ':' would make getLogHistory split the entry wrongly.
+     */
+    public static void addLogHistory(History history) {
+        if (history == null) return;
+        String historyOld = Remember.getString("history", "");
+        StringBuilder builder = new StringBuilder(historyOld);
+        if (!TextUtils.isEmpty(historyOld)) {
+            builder.append(',');
+        }
+        String historyMsg = history.getTemperatureC() + ":" + history.getMessage() + ":" + history.getTimeInMilliSeconds();
+        builder.append(historyMsg);
+        Remember.putString("history", builder.toString());
+    }
+
+    /**
+     * Returns null, not an empty list, when nothing is stored. It throws if any entry does not
+     * split into exactly three fields.
+     */
+    public static List<History> getLogHistory() {
+        String history = Remember.getString("history", null);
+        List<History> historyList = null;
+        if (!TextUtils.isEmpty(history)) {
+            String[] logHistory = history.split(",");
+            historyList = new ArrayList<>();
+            for (int i = 0; i < logHistory.length; i++) {
+                String[] historyMessage = logHistory[i].split(":");
+                if (historyMessage.length != 3) {
+                    throw new IllegalArgumentException("Invalid type history");
+                }
+                float temperatureC = Float.parseFloat(historyMessage[0]);
+                String message = historyMessage[1];
+                long timeInMilliSeconds = Long.parseLong(historyMessage[2]);
+                History h = new History(temperatureC, message, timeInMilliSeconds);
+                historyList.add(h);
+            }
+        }
+        return historyList;
+    }
+
+    /**
+     * Returns null when the stored string is empty or absent.
+     */
+    public static List<String> getIgnoreAppsList() {
+        String appListString = Remember.getString("ignoreList", null);
+        List<String> ignoreApps = null;
+        if (!TextUtils.isEmpty(appListString)) {
+            String[] apps = appListString.split(",");
+            ignoreApps = new ArrayList<>();
+            for (int i = 0; i < apps.length; i++) {
+                ignoreApps.add(apps[i]);
+                Log.d("list", apps[i]);
+            }
+        }
+        return ignoreApps;
+    }
+
+
+    /**
+     * Matching is a plain substring search on the stored string. The name is appended only when no
+     * match is found.
+     */
+    public static void addIgnoreApp(String packageName) {
+        if (packageName == null) return;
+        String appsIgnore = Remember.getString("ignoreList", "");
+        StringBuilder builder = new StringBuilder(appsIgnore);
+        int index = builder.indexOf(packageName);
+        if (index < 0) {
+            if (!TextUtils.isEmpty(appsIgnore)) {
+                builder.append(',');
+            }
+            builder.append(packageName);
+            Remember.putString("ignoreList", builder.toString());
+        }
+    }
+
+    /**
+     * Names already found in the builder are skipped, including ones added earlier in this loop.
+     * The list is saved once, after the loop.
+     */
+    public static void addIgnoreApps(List<String> packageName) {
+        if (packageName == null) return;
+        String appsIgnore = Remember.getString("ignoreList", "");
+        StringBuilder builder = new StringBuilder(appsIgnore);
+        for (int i = 0; i < packageName.size(); i++) {
+            String name = packageName.get(i);
+            int index = builder.indexOf(name);
+            if (index < 0) {
+                if (i == 0) {
+                    if (!TextUtils.isEmpty(appsIgnore)) {
+                        builder.append(',');
+                    }
+                } else {
+                    builder.append(',');
+                }
+                builder.append(name);
+            }
+        }
+        Log.d("builder", builder.toString());
+        Remember.putString("ignoreList", builder.toString());
+    }
+
+    /**
+     * Only a match for "name," with more text after it is deleted. The name and its trailing comma
+     * go together.
+     */
+    public static void removeIgnoreApp(String packageName) {
+        if (packageName == null) return;
+        String tmp = packageName + ",";
+        String appsIgnore = Remember.getString("ignoreList", "");
+        StringBuilder builder = new StringBuilder(appsIgnore);
+        int index = builder.indexOf(tmp);
+        int end = index + tmp.length();
+        if (index >= 0 && index < builder.length() && end < builder.length()) {
+            builder.delete(index, end);
+            Remember.putString("ignoreList", builder.toString());
+        }
+    }
+
+
+    public static void removeIgnoreApps(List<String> packageName) {
+        if (packageName == null) return;
+        String appsIgnore = Remember.getString("ignoreList", "");
+        StringBuilder builder = new StringBuilder(appsIgnore);
+        for (String name : packageName) {
+            name = name + ",";
+            int index = builder.indexOf(name);
+            int end = index + name.length();
+            if (index >= 0 && index < builder.length() && end < builder.length()) {
+                builder.delete(index, end);
+            }
+        }
+        Remember.putString("ignoreList", builder.toString());
+    }
+
+    public static void emptyHistory() {
+        Remember.putString("history", "");
+    }
+
+    public static boolean isSelectedTemperatureC() {
+        return Remember.getBoolean("temperatureType", true);
+    }
+
+
+    public static void saveLastTimeClearUp(long timeInMillis) {
+        Remember.putLong("lastTimeClearUp", timeInMillis);
+    }
+
+    /**
+     * A stored time of 0 (never saved) allows cleanup. The gap must be at least 2 minutes, i.e.
+     * 120000 ms.
+     */
+    public static boolean isEnableToClearUp(long currentTimeInMillis) {
+        long time = Remember.getLong("lastTimeClearUp", 0);
+        return currentTimeInMillis - time >= (2 * DateUtils.MINUTE_IN_MILLIS);
+    }
+
+
+}

@@ -1,0 +1,64 @@
+package com.tallarix.tabridhatif.tabrid.utils;
+
+import android.content.Context;
+
+import com.tallarix.tabridhatif.tabrid.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+public class TimeFormatUtils {
+    /**
+     * Same calendar day shows "kk:mm" (hours 01 to 24). One day apart shows the yesterday string
+     * followed by the time. Anything else shows dd/MM/yy. All formats use the default locale.
+     */
+    public static final String convertTimeLineFromDate(long dateMs, Context context) {
+        Date date = new Date(dateMs);
+
+        String convertedMs;
+
+        int dayLine = getDayLessFromCurrent(dateMs);
+        if (dayLine == 1) {
+            SimpleDateFormat dateFormat = new SimpleDateFormat("kk:mm",
+                    Locale.getDefault());
+            convertedMs =  context.getString(R.string.yesterday) + dateFormat.format(date);
+        } else {
+            String patten = dayLine == 0 ? "kk:mm" : "dd/MM/yy";
+            SimpleDateFormat dateFormat = new SimpleDateFormat(patten, Locale.getDefault());
+            convertedMs =  dateFormat.format(date);
+        }
+
+        return convertedMs;
+    }
+
+    /**
+     * Counts calendar days by day of year, not 24-hour spans. For example, day 100 against day 99
+     * gives 1. The difference is absolute, so a later time in the same year counts like an earlier
+     * one. A time in a later year throws.
+     */
+    public static int getDayLessFromCurrent(long timeInMillis) {
+
+        Calendar currentTime = Calendar.getInstance();
+        Calendar oldTime = Calendar.getInstance();
+        oldTime.setTimeInMillis(timeInMillis);
+
+        int yearLess = currentTime.get(Calendar.YEAR) - oldTime.get(Calendar.YEAR);
+
+        int dayLess = Math.abs(currentTime.get(Calendar.DAY_OF_YEAR)
+                - oldTime.get(Calendar.DAY_OF_YEAR));
+
+        if (yearLess != 0) {
+            if (yearLess > 0){
+                // When years differ, the in-year difference is scaled by the year gap. For
+                // example, Jan 1 against the previous Dec 31 gives 364 * 1 = 364.
+                dayLess *= yearLess;
+            }else {
+                throw new IllegalArgumentException("Why current year is smaller than old time");
+            }
+        }
+
+        return dayLess;
+    }
+}
