@@ -120,6 +120,7 @@ public class SettingsActivity extends BaseAppListActivity implements View.OnClic
 
     @OnClick(R.id.settings_language)
     public void onClickLanguage(View view) {
+        startActivity(new Intent(android.provider.Settings.ACTION_LOCALE_SETTINGS));
     }
 
     @OnClick(R.id.settings_about)
