@@ -121,19 +121,19 @@ public class RememberUtils {
     }
 
     /**
-     * Only a match for "name," with more text after it is deleted. The name and its trailing comma
-     * go together.
+     * A comma is appended to the stored string, so every name, the last one too, matches "name,".
+     * The name and its trailing comma go together, and the appended comma is dropped on saving.
      */
     public static void removeIgnoreApp(String packageName) {
         if (packageName == null) return;
         String tmp = packageName + ",";
         String appsIgnore = Remember.getString("ignoreList", "");
-        StringBuilder builder = new StringBuilder(appsIgnore);
+        StringBuilder builder = new StringBuilder(appsIgnore + ",");
         int index = builder.indexOf(tmp);
         int end = index + tmp.length();
-        if (index >= 0 && index < builder.length() && end < builder.length()) {
+        if (index >= 0 && index < builder.length() && end <= builder.length()) {
             builder.delete(index, end);
-            Remember.putString("ignoreList", builder.toString());
+            Remember.putString("ignoreList", builder.substring(0, Math.max(0, builder.length() - 1)));
         }
     }
 
@@ -141,16 +141,17 @@ public class RememberUtils {
     public static void removeIgnoreApps(List<String> packageName) {
         if (packageName == null) return;
         String appsIgnore = Remember.getString("ignoreList", "");
-        StringBuilder builder = new StringBuilder(appsIgnore);
+        // As in removeIgnoreApp, the appended comma lets the last name match and is dropped again.
+        StringBuilder builder = new StringBuilder(appsIgnore + ",");
         for (String name : packageName) {
             name = name + ",";
             int index = builder.indexOf(name);
             int end = index + name.length();
-            if (index >= 0 && index < builder.length() && end < builder.length()) {
+            if (index >= 0 && index < builder.length() && end <= builder.length()) {
                 builder.delete(index, end);
             }
         }
-        Remember.putString("ignoreList", builder.toString());
+        Remember.putString("ignoreList", builder.substring(0, Math.max(0, builder.length() - 1)));
     }
 
     public static void emptyHistory() {
