@@ -51,9 +51,13 @@ public class TimeFormatUtils {
 
         if (yearLess != 0) {
             if (yearLess > 0){
-                // When years differ, the in-year difference is scaled by the year gap. For
-                // example, Jan 1 against the previous Dec 31 gives 364 * 1 = 364.
-                dayLess *= yearLess;
+                // When years differ, the days of each year passed are added. For example, Jan 1
+                // against the previous Dec 31 gives 1 - 365 + 365 = 1.
+                dayLess = currentTime.get(Calendar.DAY_OF_YEAR) - oldTime.get(Calendar.DAY_OF_YEAR);
+                for (int year = oldTime.get(Calendar.YEAR); year < currentTime.get(Calendar.YEAR); year++) {
+                    oldTime.set(Calendar.YEAR, year);
+                    dayLess += oldTime.getActualMaximum(Calendar.DAY_OF_YEAR);
+                }
             }else {
                 throw new IllegalArgumentException("Why current year is smaller than old time");
             }
