@@ -62,6 +62,13 @@ public class LogFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Rows are bound again, so a unit changed in Settings shows on return.
+        historyAdapter.notifyDataSetChanged();
+    }
+
     private void initializeHistory() {
         histories = RememberUtils.getLogHistory();
     }
