@@ -68,7 +68,8 @@ public class ClearUpActivityTest {
                 .putExtra(ClearUpActivity.KEY_EXTRA_TEMPERATURE, temperature);
         ClearUpActivity activity = Robolectric.buildActivity(ClearUpActivity.class, intent).setup().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.clearUp_scan_view).getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        // The longest scan, 5999 ms, plus the 200 ms before the finished screen hides the scanner.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6200));
         assertEquals(View.GONE, activity.findViewById(R.id.clearUp_scan_view).getVisibility());
         return activity;
     }
