@@ -44,7 +44,6 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 import java.util.Random;
 
 public class ClearUpActivity extends BaseAppListActivity implements View.OnClickListener {
@@ -162,7 +161,7 @@ public class ClearUpActivity extends BaseAppListActivity implements View.OnClick
     }
 
     private void updateTemperatureData() {
-        temperatureTv.setText(new StringBuilder().append(String.format(Locale.getDefault(), "%.1f", AppUtils.getTemperatureDisplay(temperature))).append(getString(RememberUtils.isSelectedTemperatureC() ? R.string.temperatureC : R.string.temperatureF)).toString());
+        temperatureTv.setText(AppUtils.getTemperatureText(temperature, this));
         clearUpStatusTv.setText(AppUtils.isTemperatureIsOverHeat(temperature) ? getString(R.string.cpu_is_over) : getString(R.string.cpu_is_ok));
     }
 

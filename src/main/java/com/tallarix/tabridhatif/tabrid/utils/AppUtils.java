@@ -6,12 +6,14 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.tallarix.tabridhatif.tabrid.R;
 import com.tallarix.tabridhatif.tabrid.RememberUtils;
 import com.tallarix.tabridhatif.tabrid.data.AppItem;
 import com.tallarix.tabridhatif.tabrid.data.AppsIgnore;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class AppUtils {
     /**
@@ -95,5 +97,13 @@ public class AppUtils {
     public static float getTemperatureDisplay(float originTemperatureC) {
         return !RememberUtils.isSelectedTemperatureC()
                 ? 1.8f * originTemperatureC + 32 : originTemperatureC;
+    }
+
+    /**
+     * The temperature with one decimal in the chosen unit, followed by its unit sign.
+     */
+    public static String getTemperatureText(float originTemperatureC, Context context) {
+        return String.format(Locale.getDefault(), "%.1f", getTemperatureDisplay(originTemperatureC))
+                + context.getString(RememberUtils.isSelectedTemperatureC() ? R.string.temperatureC : R.string.temperatureF);
     }
 }
