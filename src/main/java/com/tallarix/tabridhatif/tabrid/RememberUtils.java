@@ -8,6 +8,7 @@ import com.tallarix.tabridhatif.tabrid.data.History;
 import com.tumblr.remember.Remember;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -120,28 +121,18 @@ public class RememberUtils {
         Remember.putString("ignoreList", builder.toString());
     }
 
+    public static void removeIgnoreApp(String packageName) {
+        if (packageName == null) return;
+        removeIgnoreApps(Collections.singletonList(packageName));
+    }
+
     /**
      * A comma is appended to the stored string, so every name, the last one too, matches "name,".
      * The name and its trailing comma go together, and the appended comma is dropped on saving.
      */
-    public static void removeIgnoreApp(String packageName) {
-        if (packageName == null) return;
-        String tmp = packageName + ",";
-        String appsIgnore = Remember.getString("ignoreList", "");
-        StringBuilder builder = new StringBuilder(appsIgnore + ",");
-        int index = builder.indexOf(tmp);
-        int end = index + tmp.length();
-        if (index >= 0 && index < builder.length() && end <= builder.length()) {
-            builder.delete(index, end);
-            Remember.putString("ignoreList", builder.substring(0, Math.max(0, builder.length() - 1)));
-        }
-    }
-
-
     public static void removeIgnoreApps(List<String> packageName) {
         if (packageName == null) return;
         String appsIgnore = Remember.getString("ignoreList", "");
-        // As in removeIgnoreApp, the appended comma lets the last name match and is dropped again.
         StringBuilder builder = new StringBuilder(appsIgnore + ",");
         for (String name : packageName) {
             name = name + ",";
