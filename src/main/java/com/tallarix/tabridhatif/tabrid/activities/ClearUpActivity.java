@@ -146,6 +146,12 @@ public class ClearUpActivity extends BaseAppListActivity implements View.OnClick
         configureUI();
     }
 
+    @Override
+    protected void onDestroy() {
+        handleScanningTask.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Order matters: the list must be built before ignore states are applied, and both must happen
      * before the adapter wraps the list.
@@ -356,7 +362,7 @@ public class ClearUpActivity extends BaseAppListActivity implements View.OnClick
         FragmentManager manager = getFragmentManager();
         if (manager != null) {
             ClearUpOverFragment fragment = ClearUpOverFragment.newInstance();
-            manager.beginTransaction().add(R.id.clearUp_fragment, fragment, ClearUpOverFragment.TAG).commit();
+            manager.beginTransaction().add(R.id.clearUp_fragment, fragment, ClearUpOverFragment.TAG).commitAllowingStateLoss();
         } else {
             throw new IllegalArgumentException("Fragment manager not support");
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -116,6 +118,19 @@ public class ClearUpActivityTest {
 
         ClearUpActivity again = scan(40f);
         assertNotNull(again.getFragmentManager().findFragmentByTag(ClearUpOverFragment.TAG));
+    }
+
+    @Test
+    public void leavingDuringAScanThatEndsFinishedDoesNotCrash() {
+        RememberUtils.saveLastTimeClearUp(System.currentTimeMillis());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClearUpActivity.class);
+        ActivityController<ClearUpActivity> backgrounded = Robolectric.buildActivity(ClearUpActivity.class, intent).setup();
+        backgrounded.pause().stop().saveInstanceState(new Bundle());
+        ActivityController<ClearUpActivity> left = Robolectric.buildActivity(ClearUpActivity.class, intent).setup();
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6200));
+        backgrounded.start().resume();
+        assertNotNull(backgrounded.get().getFragmentManager().findFragmentByTag(ClearUpOverFragment.TAG));
     }
 
     @Test
