@@ -78,14 +78,14 @@ public class RememberUtils {
 
 
     /**
-     * Matching is a plain substring search on the stored string. The name is appended only when no
-     * match is found.
+     * Matching is on whole names between the commas of the stored string. The name is appended
+     * only when no match is found.
      */
     public static void addIgnoreApp(String packageName) {
         if (packageName == null) return;
         String appsIgnore = Remember.getString("ignoreList", "");
         StringBuilder builder = new StringBuilder(appsIgnore);
-        int index = builder.indexOf(packageName);
+        int index = ("," + appsIgnore + ",").indexOf("," + packageName + ",");
         if (index < 0) {
             if (!TextUtils.isEmpty(appsIgnore)) {
                 builder.append(',');
@@ -105,7 +105,7 @@ public class RememberUtils {
         StringBuilder builder = new StringBuilder(appsIgnore);
         for (int i = 0; i < packageName.size(); i++) {
             String name = packageName.get(i);
-            int index = builder.indexOf(name);
+            int index = ("," + builder + ",").indexOf("," + name + ",");
             if (index < 0) {
                 if (i == 0) {
                     if (!TextUtils.isEmpty(appsIgnore)) {
@@ -127,22 +127,23 @@ public class RememberUtils {
     }
 
     /**
-     * A comma is appended to the stored string, so every name, the last one too, matches "name,".
-     * The name and its trailing comma go together, and the appended comma is dropped on saving.
+     * Commas are put around the stored string, so every name, the first and last too, matches
+     * ",name," and no longer name ending in it does. The leading comma and the name go together,
+     * and the added commas are dropped on saving.
      */
     public static void removeIgnoreApps(List<String> packageName) {
         if (packageName == null) return;
         String appsIgnore = Remember.getString("ignoreList", "");
-        StringBuilder builder = new StringBuilder(appsIgnore + ",");
+        StringBuilder builder = new StringBuilder("," + appsIgnore + ",");
         for (String name : packageName) {
-            name = name + ",";
-            int index = builder.indexOf(name);
+            name = "," + name;
+            int index = builder.indexOf(name + ",");
             int end = index + name.length();
             if (index >= 0 && index < builder.length() && end <= builder.length()) {
                 builder.delete(index, end);
             }
         }
-        Remember.putString("ignoreList", builder.substring(0, Math.max(0, builder.length() - 1)));
+        Remember.putString("ignoreList", builder.substring(1, Math.max(1, builder.length() - 1)));
     }
 
     public static void emptyHistory() {

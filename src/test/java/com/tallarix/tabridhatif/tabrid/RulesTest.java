@@ -60,6 +60,16 @@ public class RulesTest {
     }
 
     @Test
+    public void ignoreListMatchesWholeNamesOnly() {
+        RememberUtils.addIgnoreApp("com.example.notes.pro");
+        RememberUtils.addIgnoreApp("com.example.notes");
+        RememberUtils.addIgnoreApps(Arrays.asList("example", "com.example.notes"));
+        assertEquals("com.example.notes.pro,com.example.notes,example", ignoreList());
+        RememberUtils.removeIgnoreApps(Arrays.asList("notes.pro", "example"));
+        assertEquals("com.example.notes.pro,com.example.notes", ignoreList());
+    }
+
+    @Test
     public void historyRoundTripsAndRejectsAnEntryOfOtherShape() {
         RememberUtils.addLogHistory(new History(41.5f, "2 apps stopped", 1000L));
         RememberUtils.addLogHistory(new History(30f, "1 apps stopped", 2000L));
