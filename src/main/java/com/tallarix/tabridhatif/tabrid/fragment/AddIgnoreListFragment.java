@@ -50,6 +50,8 @@ public class AddIgnoreListFragment extends BaseAppListFragment {
         // calls get empty lists.
         RememberUtils.addIgnoreApps(appSelected);
         adapter.removeItems(appPositionSelected);
+        updateActionBtnUI();
+        updateTitle();
     }
 
     @Override

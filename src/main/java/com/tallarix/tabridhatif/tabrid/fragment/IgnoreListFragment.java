@@ -62,6 +62,8 @@ public class IgnoreListFragment extends BaseAppListFragment {
         adapter.removeItems(appPositionSelected);
         // Redraws the whole list after the removal.
         adapter.notifyDataSetChanged();
+        updateActionBtnUI();
+        updateTitle();
         // When the last app is removed, this switches to the help message.
         displayNoteMsg();
     }
