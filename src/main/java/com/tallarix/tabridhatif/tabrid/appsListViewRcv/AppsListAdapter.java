@@ -61,10 +61,11 @@ public class AppsListAdapter extends RecyclerView.Adapter<AppsListViewHolder> {
             AppItem appItem = appList.get(position);
             holder.appNameTv.setText(appItem.getAppName());
             try {
-                // A package that is not installed leaves the icon view as it was.
+                // A package that is not installed gets the default icon, not a recycled row's.
                 holder.iconIv.setImageDrawable(manager.getApplicationIcon(appItem.getPackageName()));
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
+                holder.iconIv.setImageDrawable(manager.getDefaultActivityIcon());
             }
             // The tag must be set before setChecked, because setChecked's listener reads it.
             // Otherwise a recycled holder would report its old position.
