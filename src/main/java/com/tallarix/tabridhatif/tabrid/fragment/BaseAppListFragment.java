@@ -76,6 +76,12 @@ public abstract class BaseAppListFragment extends Fragment {
         configureUI();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
     @OnClick(R.id.app_list_action_btn) public void onActionClicked(View btn) {
         onActionBtnClicked();
     }

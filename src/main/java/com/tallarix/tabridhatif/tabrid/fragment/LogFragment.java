@@ -69,6 +69,12 @@ public class LogFragment extends Fragment {
         historyAdapter.notifyDataSetChanged();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
     private void initializeHistory() {
         histories = RememberUtils.getLogHistory();
     }
