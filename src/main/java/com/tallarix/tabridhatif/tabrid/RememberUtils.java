@@ -77,27 +77,14 @@ public class RememberUtils {
     }
 
 
-    /**
-     * Matching is on whole names between the commas of the stored string. The name is appended
-     * only when no match is found.
-     */
     public static void addIgnoreApp(String packageName) {
         if (packageName == null) return;
-        String appsIgnore = Remember.getString("ignoreList", "");
-        StringBuilder builder = new StringBuilder(appsIgnore);
-        int index = ("," + appsIgnore + ",").indexOf("," + packageName + ",");
-        if (index < 0) {
-            if (!TextUtils.isEmpty(appsIgnore)) {
-                builder.append(',');
-            }
-            builder.append(packageName);
-            Remember.putString("ignoreList", builder.toString());
-        }
+        addIgnoreApps(Collections.singletonList(packageName));
     }
 
     /**
-     * Names already found in the builder are skipped, including ones added earlier in this loop.
-     * The list is saved once, after the loop.
+     * Matching is on whole names between the commas. Names already found in the builder are
+     * skipped, including ones added earlier in this loop. The list is saved once, after the loop.
      */
     public static void addIgnoreApps(List<String> packageName) {
         if (packageName == null) return;
