@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.util.Log;
 
+import com.tallarix.tabridhatif.tabrid.constants.RememberKeyReference;
 import com.tallarix.tabridhatif.tabrid.data.History;
 import com.tumblr.remember.Remember;
 
@@ -24,14 +25,14 @@ public class RememberUtils {
      */
     public static void addLogHistory(History history) {
         if (history == null) return;
-        String historyOld = Remember.getString("history", "");
+        String historyOld = Remember.getString(RememberKeyReference.KEY_HISTORY, "");
         StringBuilder builder = new StringBuilder(historyOld);
         if (!TextUtils.isEmpty(historyOld)) {
             builder.append(',');
         }
         String historyMsg = history.getTemperatureC() + ":" + history.getMessage() + ":" + history.getTimeInMilliSeconds();
         builder.append(historyMsg);
-        Remember.putString("history", builder.toString());
+        Remember.putString(RememberKeyReference.KEY_HISTORY, builder.toString());
     }
 
     /**
@@ -39,7 +40,7 @@ public class RememberUtils {
      * split into exactly three fields.
      */
     public static List<History> getLogHistory() {
-        String history = Remember.getString("history", null);
+        String history = Remember.getString(RememberKeyReference.KEY_HISTORY, null);
         List<History> historyList = null;
         if (!TextUtils.isEmpty(history)) {
             String[] logHistory = history.split(",");
@@ -63,7 +64,7 @@ public class RememberUtils {
      * Returns null when the stored string is empty or absent.
      */
     public static List<String> getIgnoreAppsList() {
-        String appListString = Remember.getString("ignoreList", null);
+        String appListString = Remember.getString(RememberKeyReference.KEY_IGNORE_LIST, null);
         List<String> ignoreApps = null;
         if (!TextUtils.isEmpty(appListString)) {
             String[] apps = appListString.split(",");
@@ -88,7 +89,7 @@ public class RememberUtils {
      */
     public static void addIgnoreApps(List<String> packageName) {
         if (packageName == null) return;
-        String appsIgnore = Remember.getString("ignoreList", "");
+        String appsIgnore = Remember.getString(RememberKeyReference.KEY_IGNORE_LIST, "");
         StringBuilder builder = new StringBuilder(appsIgnore);
         for (int i = 0; i < packageName.size(); i++) {
             String name = packageName.get(i);
@@ -105,7 +106,7 @@ public class RememberUtils {
             }
         }
         Log.d("builder", builder.toString());
-        Remember.putString("ignoreList", builder.toString());
+        Remember.putString(RememberKeyReference.KEY_IGNORE_LIST, builder.toString());
     }
 
     public static void removeIgnoreApp(String packageName) {
@@ -120,7 +121,7 @@ public class RememberUtils {
      */
     public static void removeIgnoreApps(List<String> packageName) {
         if (packageName == null) return;
-        String appsIgnore = Remember.getString("ignoreList", "");
+        String appsIgnore = Remember.getString(RememberKeyReference.KEY_IGNORE_LIST, "");
         StringBuilder builder = new StringBuilder("," + appsIgnore + ",");
         for (String name : packageName) {
             name = "," + name;
@@ -130,20 +131,20 @@ public class RememberUtils {
                 builder.delete(index, end);
             }
         }
-        Remember.putString("ignoreList", builder.substring(1, Math.max(1, builder.length() - 1)));
+        Remember.putString(RememberKeyReference.KEY_IGNORE_LIST, builder.substring(1, Math.max(1, builder.length() - 1)));
     }
 
     public static void emptyHistory() {
-        Remember.putString("history", "");
+        Remember.putString(RememberKeyReference.KEY_HISTORY, "");
     }
 
     public static boolean isSelectedTemperatureC() {
-        return Remember.getBoolean("temperatureType", true);
+        return Remember.getBoolean(RememberKeyReference.KEY_TEMPERATURE_TYPE, true);
     }
 
 
     public static void saveLastTimeClearUp(long timeInMillis) {
-        Remember.putLong("lastTimeClearUp", timeInMillis);
+        Remember.putLong(RememberKeyReference.KEY_LAST_TIME_CLEAR_UP, timeInMillis);
     }
 
     /**
@@ -151,7 +152,7 @@ public class RememberUtils {
      * 120000 ms.
      */
     public static boolean isEnableToClearUp(long currentTimeInMillis) {
-        long time = Remember.getLong("lastTimeClearUp", 0);
+        long time = Remember.getLong(RememberKeyReference.KEY_LAST_TIME_CLEAR_UP, 0);
         return currentTimeInMillis - time >= (2 * DateUtils.MINUTE_IN_MILLIS);
     }
 

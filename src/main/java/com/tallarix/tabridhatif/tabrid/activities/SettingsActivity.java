@@ -20,6 +20,7 @@ import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
 import com.tallarix.tabridhatif.tabrid.R;
+import com.tallarix.tabridhatif.tabrid.constants.RememberKeyReference;
 import com.tumblr.remember.Remember;
 
 /**
@@ -30,8 +31,7 @@ public class SettingsActivity extends BaseAppListActivity implements View.OnClic
 
 
     /**
-     * Must equal the literal key read in updateSoundUI, since both name the same stored
-     * preference.
+     * Key of the stored sound preference, written on each switch change and read in updateSoundUI.
      */
     public static final String KEY_EXTRA_SOUND = "soundEnable";
 
@@ -95,9 +95,9 @@ public class SettingsActivity extends BaseAppListActivity implements View.OnClic
                 // The stored "temperatureType" is true for Celsius and false for Fahrenheit. Any
                 // other checked id counts as Fahrenheit.
                 if (checkedId == R.id.settings_temperature_c_rb) {
-                    Remember.putBoolean("temperatureType", true);
+                    Remember.putBoolean(RememberKeyReference.KEY_TEMPERATURE_TYPE, true);
                 } else {
-                    Remember.putBoolean("temperatureType", false);
+                    Remember.putBoolean(RememberKeyReference.KEY_TEMPERATURE_TYPE, false);
                 }
             }
         });
@@ -138,7 +138,7 @@ public class SettingsActivity extends BaseAppListActivity implements View.OnClic
         temperatureF.setChecked(!selection);
         Log.d("selected", selection + "");
         // Stored here as well as by the group listener, which the setChecked calls may trigger.
-        Remember.putBoolean("temperatureType", selection);
+        Remember.putBoolean(RememberKeyReference.KEY_TEMPERATURE_TYPE, selection);
     }
 
     @OnClick(R.id.settings_sound)
@@ -163,7 +163,7 @@ public class SettingsActivity extends BaseAppListActivity implements View.OnClic
 
     public void updateTemperatureTypeUI() {
         // Celsius is used while nothing has been stored yet.
-        boolean isCelsius = Remember.getBoolean("temperatureType", true);
+        boolean isCelsius = Remember.getBoolean(RememberKeyReference.KEY_TEMPERATURE_TYPE, true);
         temperatureC.setChecked(isCelsius);
         temperatureF.setChecked(!isCelsius);
     }
@@ -171,7 +171,7 @@ public class SettingsActivity extends BaseAppListActivity implements View.OnClic
     public void updateSoundUI() {
 
         // Sound counts as enabled while nothing has been stored yet.
-        boolean isChecked = Remember.getBoolean("soundEnable", true);
+        boolean isChecked = Remember.getBoolean(KEY_EXTRA_SOUND, true);
         soundSw.setChecked(isChecked);
     }
 
