@@ -30,7 +30,8 @@ public class RememberUtils {
         if (!TextUtils.isEmpty(historyOld)) {
             builder.append(',');
         }
-        String historyMsg = history.getTemperatureC() + ":" + history.getMessage() + ":" + history.getTimeInMilliSeconds();
+        String historyMsg = history.getTemperatureC() + RememberKeyReference.KEY_DIVIDER_HISTORY + history.getMessage()
+                + RememberKeyReference.KEY_DIVIDER_HISTORY + history.getTimeInMilliSeconds();
         builder.append(historyMsg);
         Remember.putString(RememberKeyReference.KEY_HISTORY, builder.toString());
     }
@@ -46,7 +47,7 @@ public class RememberUtils {
             String[] logHistory = history.split(",");
             historyList = new ArrayList<>();
             for (int i = 0; i < logHistory.length; i++) {
-                String[] historyMessage = logHistory[i].split(":");
+                String[] historyMessage = logHistory[i].split(RememberKeyReference.KEY_DIVIDER_HISTORY);
                 if (historyMessage.length != 3) {
                     throw new IllegalArgumentException("Invalid type history");
                 }

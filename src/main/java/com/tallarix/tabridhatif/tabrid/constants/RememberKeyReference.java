@@ -9,5 +9,5 @@ public class RememberKeyReference {
     public static final String KEY_IGNORE_LIST          = "ignoreList";
     public static final String KEY_LAST_TIME_CLEAR_UP   = "lastTimeClearUp";
     public static final String KEY_HISTORY              = "history";
-    public static final String KEY_DIVINE_HISTORY       = ":";
+    public static final String KEY_DIVIDER_HISTORY      = ":";
 }
