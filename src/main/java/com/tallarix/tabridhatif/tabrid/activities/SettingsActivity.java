@@ -133,7 +133,7 @@ public class SettingsActivity extends BaseAppListActivity implements View.OnClic
     public void onClickTemperature(View view) {
 
         // True when Celsius was not checked, so each click flips the unit.
-        boolean selection = !temperatureC.isChecked() ? true : false;
+        boolean selection = !temperatureC.isChecked();
         temperatureC.setChecked(selection);
         temperatureF.setChecked(!selection);
         Log.d("selected", selection + "");
