@@ -50,8 +50,7 @@ public class AppsListAdapter extends RecyclerView.Adapter<AppsListViewHolder> {
     @Override
     public AppsListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_view_holder, parent, false);
-        AppsListViewHolder holder = new AppsListViewHolder(view, holderCallBack);
-        return holder;
+        return new AppsListViewHolder(view, holderCallBack);
     }
 
     @Override

@@ -22,8 +22,7 @@ public class AppsListWithRemoveEffectAdapter extends AppsListAdapter {
     @Override
     public AppsListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_view_holder, parent, false);
-        AppsListViewHolderWithEffect holder = new AppsListViewHolderWithEffect(view, holderCallBack);
-        return holder;
+        return new AppsListViewHolderWithEffect(view, holderCallBack);
     }
 
     @Override

@@ -23,8 +23,7 @@ public class AddIgnoreListFragment extends BaseAppListFragment {
     public static final String TAG = AddIgnoreListFragment.class.getName();
 
     public static AddIgnoreListFragment newInstance() {
-        AddIgnoreListFragment fragment = new AddIgnoreListFragment();
-        return fragment;
+        return new AddIgnoreListFragment();
     }
 
     @Nullable

@@ -15,8 +15,7 @@ public class ClearUpOverFragment extends Fragment {
     public static final String TAG = ClearUpOverFragment.class.getName();
 
     public static ClearUpOverFragment newInstance() {
-        ClearUpOverFragment fragment = new ClearUpOverFragment();
-        return fragment;
+        return new ClearUpOverFragment();
     }
 
     @Override

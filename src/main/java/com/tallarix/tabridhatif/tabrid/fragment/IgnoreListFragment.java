@@ -30,8 +30,7 @@ public class IgnoreListFragment extends BaseAppListFragment {
     @Bind(R.id.app_list_help_msg) TextView helpTv;
 
     public static IgnoreListFragment newInstance() {
-        IgnoreListFragment fragment = new IgnoreListFragment();
-        return fragment;
+        return new IgnoreListFragment();
     }
 
     @Nullable

@@ -41,8 +41,7 @@ public class LogFragment extends Fragment {
     private HistoryAdapter historyAdapter;
 
     public static LogFragment newInstance() {
-        LogFragment fragment = new LogFragment();
-        return fragment;
+        return new LogFragment();
     }
 
     public LogFragment() {

@@ -31,8 +31,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryItemViewHolder> 
     public HistoryItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_log_history, parent, false);
-        HistoryItemViewHolder holder = new HistoryItemViewHolder(view);
-        return holder;
+        return new HistoryItemViewHolder(view);
     }
 
     @Override
