@@ -88,12 +88,10 @@ public class AppsListAdapter extends RecyclerView.Adapter<AppsListViewHolder> {
 
     }
 
-/*
-Removes the items at the given positions, sorting the positions in descending order first.
-*/
-    public void
-
-    removeItems(List<Integer> positions) {
+    /**
+     * Removes the items at the given positions, sorting the positions in descending order first.
+     */
+    public void removeItems(List<Integer> positions) {
         // The caller's list is sorted in place and emptied. For example, [7, 2, 4, 3] sorts to [7,
         // 4, 3, 2]. Then 7 is removed alone, and 4, 3, 2 form a run removed as removeRange(2, 3).
         // Working downward keeps the lower positions valid.
