@@ -388,8 +388,8 @@ public class ClearUpActivity extends BaseAppListActivity implements View.OnClick
                 }
             }
             iconsView.setBitmapsIcons(icons);
-            int i = isOverHeat ? R.string.msg_overheated : R.string.msg_cool_down;
-            clearUpMessage.setText(getString(i, appItems.size()));
+            int stringRs = isOverHeat ? R.string.msg_overheated : R.string.msg_cool_down;
+            clearUpMessage.setText(getString(stringRs, appItems.size()));
         }
 
     }

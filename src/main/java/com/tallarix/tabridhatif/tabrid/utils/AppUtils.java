@@ -28,16 +28,16 @@ public class AppUtils {
      */
     public static List<AppItem> generateAppsList(Context context,
                                                  List<String> appsPackageName, boolean enable) {
-        List<AppItem> appsIcon = null;
+        List<AppItem> appItems = null;
         if (appsPackageName != null) {
-            appsIcon = new ArrayList<>();
+            appItems = new ArrayList<>();
             for (String appPackageName : appsPackageName) {
                 try {
                     String appName = AppUtils.getApplicationName(context, appPackageName);
                     if (!TextUtils.isEmpty(appName)){
                         if (!AppsIgnore.isIgnoreList(appPackageName, context)){
                             AppItem item = new AppItem(appName, enable, appPackageName);
-                            appsIcon.add(item);
+                            appItems.add(item);
                         }
                     }
                 } catch (PackageManager.NameNotFoundException e) {
@@ -47,7 +47,7 @@ public class AppUtils {
             }
         }
 
-        return appsIcon;
+        return appItems;
     }
 
     /**

@@ -17,20 +17,20 @@ public class TimeFormatUtils {
     public static final String convertTimeLineFromDate(long dateMs, Context context) {
         Date date = new Date(dateMs);
 
-        String convertedMs;
+        String convertedTime;
 
         int dayLine = getDayLessFromCurrent(dateMs);
         if (dayLine == 1) {
             SimpleDateFormat dateFormat = new SimpleDateFormat("kk:mm",
                     Locale.getDefault());
-            convertedMs =  context.getString(R.string.yesterday) + dateFormat.format(date);
+            convertedTime = context.getString(R.string.yesterday) + dateFormat.format(date);
         } else {
-            String patten = dayLine == 0 ? "kk:mm" : "dd/MM/yy";
-            SimpleDateFormat dateFormat = new SimpleDateFormat(patten, Locale.getDefault());
-            convertedMs =  dateFormat.format(date);
+            String pattern = dayLine == 0 ? "kk:mm" : "dd/MM/yy";
+            SimpleDateFormat dateFormat = new SimpleDateFormat(pattern, Locale.getDefault());
+            convertedTime = dateFormat.format(date);
         }
 
-        return convertedMs;
+        return convertedTime;
     }
 
     /**
